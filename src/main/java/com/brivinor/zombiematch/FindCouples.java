@@ -222,10 +222,10 @@ public class FindCouples extends Activity {
 		        	 for (Integer j=0; j < 4; j++)
 		        	 {
 		        		 coverButtons[i][j] = new ImageButton(this);
-		        		 String cartaCentro = "@drawable/yellow0";
-		        		 if (level == 1 || level == 2 || level == 3 || level == 4) cartaCentro = "@drawable/yellow" + cardValues[i][j].toString();
-		        		 if (level == 5 || level == 6 || level == 7 || level == 8) cartaCentro = "@drawable/blue" + cardValues[i][j].toString();
-		        		 if (level == 9 || level == 10 || level == 11 || level == 12) cartaCentro = "@drawable/pink" + cardValues[i][j].toString();
+		        		 String cartaCentro = "drawable/yellow0";
+		        		 if (level == 1 || level == 2 || level == 3 || level == 4) cartaCentro = "drawable/yellow" + cardValues[i][j].toString();
+		        		 if (level == 5 || level == 6 || level == 7 || level == 8) cartaCentro = "drawable/blue" + cardValues[i][j].toString();
+		        		 if (level == 9 || level == 10 || level == 11 || level == 12) cartaCentro = "drawable/pink" + cardValues[i][j].toString();
 		        		 int resIDcartaCentro = getResources().getIdentifier(cartaCentro, null, this.getPackageName());
 		        		 ImageView imgcartaCentro = new ImageView(this);
 		        		 imgcartaCentro.setBackgroundDrawable(getResources().getDrawable(resIDcartaCentro));

@@ -91,19 +91,19 @@ public class FindCouples_Levels extends Activity {
 				
 					if(level < 5 ) {
 						
-						uri = "@drawable/nivel_1_1";
+						uri = "drawable/nivel_1_1";
 						
 					}
 					else	if(level < 9) {
 						
-						uri = "@drawable/nivel_2_2";
+						uri = "drawable/nivel_2_2";
 
 					} else {
 						
-						uri = "@drawable/nivel_3_3";
+						uri = "drawable/nivel_3_3";
 					}
 				} else {
-					uri = "@drawable/nivel_bloq_sombra";
+					uri = "drawable/nivel_bloq_sombra";
 					button.setClickable(false);
 					
 					}
