@@ -1,5 +1,6 @@
 package com.brivinor.zombiematch;
 
+import static com.brivinor.zombiematch.ScreensTest.assertPlays;
 import static com.brivinor.zombiematch.ScreensTest.assertStarted;
 import static com.brivinor.zombiematch.ScreensTest.idle;
 import static org.junit.Assert.assertEquals;
@@ -114,8 +115,7 @@ public class FindCouplesTest {
 
 		AlertDialog dialog = dialogAfterASecond("LEVEL COMPLETE");
 		Intent next = click(game, dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(FindCouples.class.getName(), next.getComponent().getClassName());
-		assertEquals(2, next.getIntExtra("Level", 0));
+		assertPlays(next, 2);
 	}
 
 	@Test
@@ -152,8 +152,7 @@ public class FindCouplesTest {
 		}
 		AlertDialog dialog = dialogAfterASecond("YOU HAVE LOST");
 		Intent retry = click(game, dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(FindCouples.class.getName(), retry.getComponent().getClassName());
-		assertEquals(2, retry.getIntExtra("Level", 0));
+		assertPlays(retry, 2);
 	}
 
 	@Test

@@ -51,6 +51,11 @@ public class ScreensTest {
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 	}
 
+	static void assertPlays(Intent next, int level) {
+		assertEquals(FindCouples.class.getName(), next.getComponent().getClassName());
+		assertEquals(level, next.getIntExtra("Level", 0));
+	}
+
 	@Test
 	public void splashStartsTheMenuAfterThreeSeconds() {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -97,9 +102,7 @@ public class ScreensTest {
 		assertTrue(bestTimeShown);
 
 		levels.findViewById(2).performClick();
-		Intent next = shadowOf(levels).getNextStartedActivity();
-		assertEquals(FindCouples.class.getName(), next.getComponent().getClassName());
-		assertEquals(2, next.getIntExtra("Level", 0));
+		assertPlays(shadowOf(levels).getNextStartedActivity(), 2);
 
 		levels.onBackPressed();
 		assertStarted(levels, FindCouples_menu.class);
