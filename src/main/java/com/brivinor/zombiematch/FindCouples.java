@@ -33,8 +33,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class FindCouples extends Activity {
  	     int cardCount = 4; // Numero de cartas a mostrar
  	     int level = 0;  // Guarda el nivel de juego seleccionado
- 	     float percentGame = (float) 0.6;  // Porcentaje segun standar para el juego 
- 	     float percentWhiteDown = (float) 0.10; // Se deja un 10% vacio antes de dibujar el juego 
+ 	     float percentGame = 0.6f;  // Porcentaje segun standar para el juego 
+ 	     float percentWhiteDown = 0.10f; // Se deja un 10% vacio antes de dibujar el juego 
  	     ImageButton coverButtons[][]=null; // Guarda las tapas de las cartas
  	     MediaPlayer backgroundMusic; // Musica de fondo 
  	     int playedCardValue=-1;  // Almacena el valor de la carta seleccionada (-1 sin jugada, 0..(cardCount/2 - 1))
@@ -110,7 +110,7 @@ public class FindCouples extends Activity {
                
                  
                  // El AD de Google Admob
-                 AdView mAdView = (AdView) findViewById(R.id.adView);
+                 AdView mAdView = findViewById(R.id.adView);
                  AdRequest adRequest = new AdRequest.Builder().build();
                  mAdView.loadAd(adRequest);
                  
@@ -131,7 +131,7 @@ public class FindCouples extends Activity {
 
                  
                  // Background del juego
-                 RelativeLayout onscreen = (RelativeLayout)findViewById(R.id.Relative3);	  
+                 RelativeLayout onscreen = findViewById(R.id.Relative3);	  
                  if (level < 5) onscreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondoyellow));
                  else if (level < 9) onscreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondoblue));
                  else onscreen.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondopink));
@@ -184,21 +184,21 @@ public class FindCouples extends Activity {
                  level_text.setGravity(Gravity.CENTER);
                  level_text.setTextColor(Color.WHITE);
                  level_text.setTypeface(font_levels);
-                 level_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ratio * 135);
-                 RelativeLayout.LayoutParams paramsl=new RelativeLayout.LayoutParams((int) (w * 0.6),(int) text1height);
+                 level_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ratio * 135);
+                 RelativeLayout.LayoutParams paramsl=new RelativeLayout.LayoutParams((int) (w * 0.6), text1height);
                  paramsl.leftMargin=(int) (w * 0.2);
-                 paramsl.topMargin= (int) white1;
+                 paramsl.topMargin= white1;
                  onscreen.addView(level_text, paramsl);
                  
                  // PONER UN RELOJ DEL TIEMPO
                  final Button clock = new Button(this);
-                 clock.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ratio *100);
+                 clock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ratio *100);
                  clock.setTypeface(font);
                  clock.setTextColor(Color.RED);
                  clock.setBackgroundDrawable(getResources().getDrawable(R.drawable.reloj)); 	 
-                 RelativeLayout.LayoutParams params_clock=new RelativeLayout.LayoutParams((int) (clock1height * 0.922), (int)clock1height);
+                 RelativeLayout.LayoutParams params_clock=new RelativeLayout.LayoutParams((int) (clock1height * 0.922), clock1height);
                  params_clock.leftMargin=(int) ((w - (clock1height * 0.922)) / 2);
-                 params_clock.topMargin=(int) white1 + (int) text1height + (int) white2;
+                 params_clock.topMargin=white1 + text1height + white2;
                  onscreen.addView(clock, params_clock);
                  
 		         // Calcular alto de cada carta
@@ -242,14 +242,14 @@ public class FindCouples extends Activity {
 			    			@Override
 			    			public void onClick(View v) 
 			    			{
-				    			  soundPool.play(clickSoundId, 1, 1, 0, 0, (float) 1.5); 
+				    			  soundPool.play(clickSoundId, 1, 1, 0, 0, 1.5f); 
 			    				  if (canPlay) // Solo se hacen acciones si se puede hacer un movimiento indicado
 			    				  {
 			    					  if (playedCardValue == -1) // no ha seleccionada una carta anteriormente
 			    					  {
 			    						  coverButtons[cover.getId()/4][cover.getId()%4].setVisibility(View.INVISIBLE);
 			    						  playedCardValue = cardValues[cover.getId()/4][cover.getId()%4]; // volteamos la carta y la mantenemos como la carta anterior seleccionada
-			    						  playedRow = (int) cover.getId()/4;
+			    						  playedRow = cover.getId()/4;
 			    						  playedColumn = cover.getId()%4;
 			    						  
 			    						  

@@ -52,7 +52,7 @@ public class FindCouples_Levels extends Activity {
 		float ratiox = (float) (width/1080);
 		float ratioy = (float) (height/1920);
 		ratio = ratiox > ratioy ? ratioy : ratiox;
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.Relative10);
+		RelativeLayout rl = findViewById(R.id.Relative10);
 		
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Pacifico.ttf");
 		Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/digital.TTF");
@@ -77,7 +77,7 @@ public class FindCouples_Levels extends Activity {
 					
 					@Override
 					public void onClick(View v) {
-						sounds.play(sndclick, 1, 1, 0, 0, (float) 1.5);
+						sounds.play(sndclick, 1, 1, 0, 0, 1.5f);
 						
 						Intent myIntent = new Intent(FindCouples_Levels.this, FindCouples.class);
 						myIntent.putExtra("Level", button.getId());
@@ -112,7 +112,7 @@ public class FindCouples_Levels extends Activity {
 				
 				button.setText("Level "+(level.toString()));
 				
-				button.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (95*ratio));
+				button.setTextSize(TypedValue.COMPLEX_UNIT_PX, 95*ratio);
 				button.setTypeface(font);
 				button.setGravity(Gravity.CENTER);
 				button.setTextColor(Color.WHITE); 
@@ -134,7 +134,7 @@ public class FindCouples_Levels extends Activity {
 				time.setTextColor(Color.WHITE);
 				time.setText(""+settings.getInt(String.valueOf(level), 0));
 			
-				time.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (72*ratio));
+				time.setTextSize(TypedValue.COMPLEX_UNIT_PX, 72*ratio);
 				time.setGravity(Gravity.CENTER);
 				
 				ImageView reloj = new ImageView(this);

@@ -50,7 +50,7 @@ public class FindCouples_menu extends Activity{
 		 float ratiox = (float) (width/1080);
  		 float ratioy = (float) (height/1920);
  		 ratio = ratiox > ratioy ? ratioy : ratiox;
-         RelativeLayout rl=(RelativeLayout)findViewById(R.id.Relative1);
+         RelativeLayout rl=findViewById(R.id.Relative1);
                
          SharedPreferences settings = getSharedPreferences("levels_findcouples", MODE_PRIVATE);
  		 SharedPreferences.Editor settingsEditor = settings.edit();
@@ -83,7 +83,7 @@ public class FindCouples_menu extends Activity{
 				
 				  Intent myIntent = new Intent(FindCouples_menu.this, FindCouples_Levels.class);
 				  myIntent.putExtra("cards", 9);
-				  sounds.play(sndclick, 1, 1, 0, 0, (float) 1.5);
+				  sounds.play(sndclick, 1, 1, 0, 0, 1.5f);
 	        	  startActivity(myIntent); 
 	        	  finish();
 			}
