@@ -99,14 +99,13 @@ public class FindCouples extends Activity {
                  DisplayMetrics metrics = new DisplayMetrics();
                  getWindowManager().getDefaultDisplay().getMetrics(metrics);
                  // Al alto de pantalla se le resta el alto del banner
-                 AdSize adsize = AdSize.SMART_BANNER;
-                 int adSize = adsize.getHeightInPixels(this);
+                 int bannerHeight = AdSize.SMART_BANNER.getHeightInPixels(this);
                  Double w = (double) metrics.widthPixels;
-                 Double h = (double) metrics.heightPixels - adSize;
+                 Double h = (double) metrics.heightPixels - bannerHeight;
                  
-                 float ratio1 = (float)(w / 1080); 
-                 float ratio2 = (float)(h / 1920); 
-                 if (ratio1>ratio2) ratio=ratio2; else ratio=ratio1;
+                 float ratiox = (float)(w / 1080); 
+                 float ratioy = (float)(h / 1920); 
+                 if (ratiox>ratioy) ratio=ratioy; else ratio=ratiox;
                
                  
                  // El AD de Google Admob
@@ -461,8 +460,8 @@ public class FindCouples extends Activity {
 	    	            }
 	    	            else
 	    	            {
-	    	                 AdRequest adRequest2 = new AdRequest.Builder().build();
-	    	                 interstitialAd.loadAd(adRequest2);
+	    	                 AdRequest adRequest = new AdRequest.Builder().build();
+	    	                 interstitialAd.loadAd(adRequest);
 	    	                 interstitialAd.show();
 	    	            }
 	    	        }
