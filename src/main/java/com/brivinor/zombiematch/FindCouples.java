@@ -266,7 +266,7 @@ public class FindCouples extends Activity {
 		    								  {
 		    									  countDownTimer.cancel(); // terminar el reloj
 		    									  // Guardar el nivel terminado
-		    									  SharedPreferences settings = getSharedPreferences("levels_findcouples", 0);
+		    									  SharedPreferences settings = getSharedPreferences("levels_findcouples", MODE_PRIVATE);
 		    							    	  SharedPreferences.Editor editor = settings.edit();
 		    							    	  if (settings.getInt("levels_findcoupless", 0) < level + 1)
 		    							    	  {
