@@ -336,7 +336,7 @@ public class FindCouples extends Activity {
 			    							  
 			    							 coverButtons[cover.getId()/4][cover.getId()%4].setVisibility(View.INVISIBLE);
 			    						
-			    						  CountDownTimer myCounter2 = new CountDownTimer(300,100) {
+			    						  CountDownTimer myCounter = new CountDownTimer(300,100) {
 			    						        public void onTick(long millisUntilFinished) {
 			    						        }
 
@@ -346,7 +346,7 @@ public class FindCouples extends Activity {
 			    						        	coverButtons[cover.getId()/4][cover.getId()%4].setVisibility(View.VISIBLE);
 					    						    canPlay = true;
 			    								}};
-			    	    						myCounter2.start();
+			    	    						myCounter.start();
 			    						  }
 			    						  playedCardValue = -1; //devolver a valor inicial
 			    					  }

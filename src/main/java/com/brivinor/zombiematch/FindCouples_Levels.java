@@ -55,7 +55,7 @@ public class FindCouples_Levels extends Activity {
 		RelativeLayout rl = findViewById(R.id.Relative10);
 		
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Pacifico.ttf");
-		Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/digital.TTF");
+		Typeface font_clock = Typeface.createFromAsset(getAssets(), "fonts/digital.TTF");
 		
 		SharedPreferences settings = getSharedPreferences("levels_findcouples", MODE_PRIVATE);
 		
@@ -130,7 +130,7 @@ public class FindCouples_Levels extends Activity {
 				if(settings.getInt(String.valueOf(level), 0)!=0){
 				
 				TextView time = new TextView(this);
-				time.setTypeface(font2);
+				time.setTypeface(font_clock);
 				time.setTextColor(Color.WHITE);
 				time.setText(""+settings.getInt(String.valueOf(level), 0));
 			
