@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// Jobs 4 to 7: playing, winning, losing and leaving a level.
+// Playing, winning, losing and leaving a level.
 @RunWith(RobolectricTestRunner.class)
 public class FindCouplesTest {
 

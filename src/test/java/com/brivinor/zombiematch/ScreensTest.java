@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-// Jobs 1 to 3: the splash, the menu and the level select.
+// The splash, the menu and the level select.
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
